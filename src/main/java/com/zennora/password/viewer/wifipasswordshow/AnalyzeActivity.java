@@ -25,6 +25,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import app.wifi.support.AppConfig;
+
 import c.c.b.a.a.d_2;
 import c.c.b.a.a.e;
 import c.c.b.a.a.f;
@@ -129,7 +131,7 @@ public class AnalyzeActivity extends AppCompatActivity {
         subnetMaskView = (TextView) findViewById(R.id.Subnet_mask);
         serverIpView = (TextView) findViewById(R.id.Server_IP);
 
-        // These totals are the baseline for every later reading; the refresh never replaces them.
+        // These totals are the baseline for the first reading; each refresh moves it on.
         lastRxBytes = TrafficStats.getTotalRxBytes();
         lastTxBytes = TrafficStats.getTotalTxBytes();
 
@@ -176,7 +178,7 @@ public class AnalyzeActivity extends AppCompatActivity {
     };
 
     /**
-     * Compares the cumulative traffic counters with the creation baseline and shows the difference
+     * Compares the cumulative traffic counters with the previous reading and shows the difference
      * in whole units of 1024 bytes.
      */
     public void refreshTrafficSpeed() {
@@ -194,9 +196,10 @@ public class AnalyzeActivity extends AppCompatActivity {
         downloadSpeedView.setUnit("Kbps");
         uploadSpeedView.setUnit("Kbps");
 
-        // traffic is measured against the totals taken in onCreate
+        // traffic is measured against the totals of the previous reading
         long currentRxBytes = TrafficStats.getTotalRxBytes();
         long rxDiff = currentRxBytes - lastRxBytes;
+        lastRxBytes = currentRxBytes;
         // Below 1024 bytes the gauge is not updated and keeps its previous value.
         if (rxDiff >= 1024) {
             // Integer division drops the remainder, e.g. 3000 bytes gives 2.
@@ -206,6 +209,7 @@ public class AnalyzeActivity extends AppCompatActivity {
 
         long currentTxBytes = TrafficStats.getTotalTxBytes();
         long txDiff = currentTxBytes - lastTxBytes;
+        lastTxBytes = currentTxBytes;
         if (txDiff >= 1024) {
             long uploadSpeed = txDiff / 1024;
             uploadSpeedView.b(uploadSpeed);

@@ -16,6 +16,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ShareCompat;
 import androidx.core.widget.NestedScrollView;
 
+import app.wifi.support.AppConfig;
+import app.wifi.support.PasswordGenerator;
+
 import c.c.b.a.a.b_2;
 import c.c.b.a.a.d_2;
 import c.c.b.a.a.i;
@@ -192,12 +195,12 @@ public class GenerateActivity extends AppCompatActivity {
         });
 
 
-        // The hint is written once from the starting progress. The listener below leaves it
-        // unchanged.
+        // The hint is written from the starting progress, and again by the listener below each
+        // time the bar moves.
         this.lengthHint.setText(String.format(getResources().getString(R.string.length), String.valueOf(lengthSeekBar.getProgress())));
         lengthSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
             @Override
-            public void a(DiscreteSeekBar seekBar) { }
+            public void a(DiscreteSeekBar seekBar) { lengthHint.setText(String.format(getResources().getString(R.string.length), String.valueOf(seekBar.getProgress()))); }
         });
         // Only an empty field gets a password here. After recreation, onRestoreInstanceState runs
         // later and puts back the saved one.

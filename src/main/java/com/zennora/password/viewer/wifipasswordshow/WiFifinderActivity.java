@@ -29,9 +29,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-
-import b.b.k.k;
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.wifi.support.AppConfig;
 import app.wifi.support.ForegroundNotificationService;
@@ -46,7 +47,7 @@ import c.c.b.a.a.i;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public class WiFifinderActivity extends l
+public class WiFifinderActivity extends AppCompatActivity
 {
     public int theme;
     public int color;
@@ -120,11 +121,10 @@ public class WiFifinderActivity extends l
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (!wifiManager.isWifiEnabled())
         {
-            // The builder's alert parameters are filled directly: message, positive and negative button
-            k.a_2 builder = new k.a_2(this);
-            builder.a.h = "Your WIFI is off, do you want to turn on WIFI?";
-            builder.a.i = "Yes";
-            builder.a.k = new DialogInterface.OnClickListener()
+            // The builder gets the message, then the positive and negative button
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Your WIFI is off, do you want to turn on WIFI?");
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -133,9 +133,8 @@ public class WiFifinderActivity extends l
                     wifiManager.setWifiEnabled(true);
                     emptyView.setText("Please wait...");
                 }
-            };
-            builder.a.l = "No";
-            builder.a.n = new DialogInterface.OnClickListener()
+            });
+            builder.setNegativeButton("No", new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -143,8 +142,8 @@ public class WiFifinderActivity extends l
                     emptyView.setText("Wifi is Off");
                     dialog.cancel();
                 }
-            };
-            builder.b();
+            });
+            builder.show();
         }
 
 
@@ -221,11 +220,11 @@ public class WiFifinderActivity extends l
         // onRequestPermissionsResult once the permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            if (b.h.e.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             {
                 Toast.makeText(this, "location turned off", Toast.LENGTH_SHORT).show();
                 // Request code 1 must match the case handled in onRequestPermissionsResult.
-                b.h.d.a_2.a(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
                 return;
             } else {
                 checkGpsEnabled();
@@ -254,18 +253,16 @@ public class WiFifinderActivity extends l
         boolean gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if(!gps_enabled)
         {
-            k.a_2 builder = new k.a_2(this);
-            builder.a.h = "Your GPS seems to be disabled, do you want to enable it?";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Your GPS seems to be disabled, do you want to enable it?");
             // Dialog cannot be dismissed by pressing back or touching outside of it
-            builder.a.r = false;
+            builder.setCancelable(false);
 
             WifiFinderLocationListener listener = new WifiFinderLocationListener(this);
-            builder.a.i = "Yes";
-            builder.a.k = listener;
+            builder.setPositiveButton("Yes", listener);
             WifiFinderCancelListener cancelListener = new WifiFinderCancelListener(this);
-            builder.a.l = "No";
-            builder.a.n = cancelListener;
-            builder.a().show();
+            builder.setNegativeButton("No", cancelListener);
+            builder.create().show();
         }
 
     }
@@ -321,7 +318,7 @@ public class WiFifinderActivity extends l
 
 
         WifiConfiguration wifiConfig = new WifiConfiguration();
-        wifiConfig.SSID = "\"\"" + ssid + "\"\"";
+        wifiConfig.SSID = "\"" + ssid + "\"";
         wifiConfig.preSharedKey = "\"" + password + "\"";
 
         wifiConnector.addNetwork(wifiConfig);
