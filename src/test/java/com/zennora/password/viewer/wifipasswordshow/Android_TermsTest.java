@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,18 @@ public class Android_TermsTest {
         terms.termsCheckBox.performClick();
         terms.acceptButton.performClick();
         assertEquals("terms accept", terms.getSharedPreferences("PREFS", Context.MODE_PRIVATE).getString("terms", null));
+        Intent started = shadowOf(terms.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void laterStartsGoStraightToSplash() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit().putString("terms", "terms accept").commit();
+
+        Android_Terms terms = Robolectric.buildActivity(Android_Terms.class).setup().get();
+
+        assertNull(terms.acceptButton);
         Intent started = shadowOf(terms.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
     }
