@@ -1,0 +1,207 @@
+package com.zennora.password.viewer.wifipasswordshow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.location.LocationManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Arrays;
+
+import app.wifi.support.ForegroundNotificationService;
+import app.wifi.support.HistoryDbHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class WiFifinderActivityTest {
+
+    private Application app;
+    private WifiManager wifi;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        gps(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        scanFinds("Home", "Office");
+        // the connect task's background step runs at once, on this thread
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private void gps(boolean enabled) {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
+    }
+
+    private void scanFinds(String... ssids) {
+        ScanResult[] results = new ScanResult[ssids.length];
+        for (int i = 0; i < ssids.length; i++) {
+            results[i] = new ScanResult();
+            results[i].SSID = ssids[i];
+        }
+        shadowOf(wifi).setScanResults(Arrays.asList(results));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private WiFifinderActivity open() {
+        WiFifinderActivity finder = Robolectric.buildActivity(WiFifinderActivity.class).setup().get();
+        idle();
+        return finder;
+    }
+
+    private static String rows(WiFifinderActivity finder) {
+        ListAdapter adapter = finder.wifiList.getAdapter();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            text.append(adapter.getItem(i)).append(';');
+        }
+        return text.toString();
+    }
+
+    private static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    private static Dialog tapRow(WiFifinderActivity finder, int position) {
+        shadowOf(finder.wifiList).performItemClick(position);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types the password, presses OK, and lets the connect task finish with this network id. */
+    private void submit(WiFifinderActivity finder, Dialog connect, String password, int networkId) {
+        finder.passwordInput.setText(password);
+        connect.findViewById(R.id.okButton).performClick();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setNetworkId(networkId);
+        shadowOf(wifi).setConnectionInfo(info);
+        idle();
+    }
+
+    private int historyRows(String ssid, String password) {
+        try (Cursor cursor = new HistoryDbHelper(app).getReadableDatabase().rawQuery(
+                "SELECT * FROM SINGLEPRIVATE_TABLE WHERE WEBSITE_TITLE = ? AND WEBSITE_URL = ?", new String[]{ssid, password})) {
+            return cursor.getCount();
+        }
+    }
+
+    @Test
+    public void scanListsOneRowPerNetworkAndScanButtonRescans() {
+        WiFifinderActivity finder = open();
+        assertEquals("Home;Office;", rows(finder));
+
+        scanFinds("Cafe");
+        finder.findViewById(R.id.scanBtn).performClick();
+        idle();
+        assertEquals("Cafe;", rows(finder));
+    }
+
+    @Test
+    public void wifiOffAsksToTurnItOn() {
+        wifi.setWifiEnabled(false);
+        WiFifinderActivity finder = open();
+        assertEquals("Wifi is Off", finder.emptyView.getText().toString());
+        finder.findViewById(R.id.scanBtn).performClick();
+        assertEquals("Please turn ON WIFI", ShadowToast.getTextOfLatestToast());
+
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(wifi.isWifiEnabled());
+
+        finder = open();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(wifi.isWifiEnabled());
+        assertEquals("Please wait...", finder.emptyView.getText().toString());
+    }
+
+    @Test
+    public void gpsOffPromptsYesOpensLocationSettingsNoCancels() {
+        gps(false);
+        WiFifinderActivity finder = open();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(finder).getNextStartedActivity().getAction());
+
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void withoutLocationPermissionAsksForItAndScansOnceGranted() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        WiFifinderActivity finder = open();
+        assertEquals(1, shadowOf(finder).getLastRequestedPermission().requestCode);
+        String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION};
+
+        finder.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("permission not granted", ShadowToast.getTextOfLatestToast());
+
+        scanFinds("Cafe");
+        finder.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals("permission granted", ShadowToast.getTextOfLatestToast());
+        assertEquals("Cafe;", rows(finder));
+    }
+
+    @Test
+    public void connectedNetworkIsSavedToHistory() {
+        WiFifinderActivity finder = open();
+
+        Dialog connect = tapRow(finder, 0);
+        assertEquals("Home", ((TextView) connect.findViewById(R.id.textSSID1)).getText().toString());
+        submit(finder, connect, "secret", 1);
+
+        assertFalse(wifi.getConfiguredNetworks().isEmpty());
+        for (WifiConfiguration network : wifi.getConfiguredNetworks()) {
+            assertEquals("\"Home\"", network.SSID);
+            assertEquals("\"secret\"", network.preSharedKey);
+        }
+        assertTrue(shadowOf(wifi).getLastEnabledNetwork().second);
+        assertEquals(ForegroundNotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(1, historyRows("Home", "secret"));
+        assertFalse(connect.isShowing());
+    }
+
+    @Test
+    public void emptyPasswordKeepsTheDialogAndWrongPasswordSavesNothing() {
+        WiFifinderActivity finder = open();
+        Dialog connect = tapRow(finder, 1);
+        connect.findViewById(R.id.okButton).performClick();
+        assertEquals("Please Enter Password", ShadowToast.getTextOfLatestToast());
+        assertTrue(connect.isShowing());
+        assertTrue(wifi.getConfiguredNetworks().isEmpty());
+
+        submit(finder, connect, "guess", -1);
+        assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, historyRows("Office", "guess"));
+    }
+}
