@@ -27,6 +27,7 @@ import java.util.Arrays;
 
 import app.wifi.support.ForegroundNotificationService;
 import app.wifi.support.HistoryDbHelper;
+import app.wifi.support.ScanResultsReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -73,10 +76,12 @@ public class WiFifinderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private ActivityController<WiFifinderActivity> controller;
+
     private WiFifinderActivity open() {
-        WiFifinderActivity finder = Robolectric.buildActivity(WiFifinderActivity.class).setup().get();
+        controller = Robolectric.buildActivity(WiFifinderActivity.class).setup();
         idle();
-        return finder;
+        return controller.get();
     }
 
     private static String rows(WiFifinderActivity finder) {
@@ -124,6 +129,11 @@ public class WiFifinderActivityTest {
         finder.findViewById(R.id.scanBtn).performClick();
         idle();
         assertEquals("Cafe;", rows(finder));
+
+        controller.pause().stop().destroy();
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(registered.broadcastReceiver instanceof ScanResultsReceiver);
+        }
     }
 
     @Test
