@@ -166,8 +166,8 @@ public class AnalyzeActivity extends AppCompatActivity {
     }
 
     /**
-     * Each run posts the next one, so refreshing continues every 1000 ms while the callback stays
-     * queued.
+     * Each run posts the next one, so refreshing continues every 1000 ms until onDestroy removes
+     * the callback.
      */
     public final Runnable refreshRunnable = new Runnable() {
         @Override
@@ -176,6 +176,12 @@ public class AnalyzeActivity extends AppCompatActivity {
             handler.postDelayed(refreshRunnable, 1000);
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(refreshRunnable);
+    }
 
     /**
      * Compares the cumulative traffic counters with the previous reading and shows the difference

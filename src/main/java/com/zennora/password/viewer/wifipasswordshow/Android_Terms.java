@@ -51,21 +51,24 @@ public class Android_Terms extends AppCompatActivity {
             acceptButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (termsAccepted) {
+                    // The checkbox itself is read, as its tick outlives a rotation that resets the flag.
+                    if (termsCheckBox.isChecked()) {
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("terms", "terms accept");
                         // apply() updates the in-memory preferences at once and writes to disk
                         // later, so the splash screen already sees the new value.
                         editor.apply();
                         startActivity(new Intent(getApplicationContext(), SplashActivity.class));
+                        finish();
                     } else {
                         Toast.makeText(Android_Terms.this, "Please accept the Terms and Conditions", Toast.LENGTH_LONG).show();
                     }
                 }
             });
         }else {
-            // On this path no layout is set. The splash screen opens at once.
+            // On this path no layout is set. The splash screen opens at once in this screen's place.
             startActivity(new Intent(getApplicationContext(),SplashActivity.class));
+            finish();
         }
     }
 }

@@ -64,6 +64,7 @@ public class WiFifinderActivity extends AppCompatActivity
     public RelativeLayout finderLayout;
     public i interstitialAd;
     public TextView emptyView;
+    public AlertDialog gpsDialog;
 
     @SuppressLint("ResourceAsColor")
     @Override
@@ -249,9 +250,10 @@ public class WiFifinderActivity extends AppCompatActivity
     {
         LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // Also called from onPostResume once the location permission is granted. With the GPS
-        // provider off, the prompt cannot be dismissed without choosing Yes or No.
+        // provider off, the prompt cannot be dismissed without choosing Yes or No, and a prompt
+        // still showing is not stacked with another.
         boolean gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        if(!gps_enabled)
+        if(!gps_enabled && (gpsDialog == null || !gpsDialog.isShowing()))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Your GPS seems to be disabled, do you want to enable it?");
@@ -262,7 +264,8 @@ public class WiFifinderActivity extends AppCompatActivity
             builder.setPositiveButton("Yes", listener);
             WifiFinderCancelListener cancelListener = new WifiFinderCancelListener(this);
             builder.setNegativeButton("No", cancelListener);
-            builder.create().show();
+            gpsDialog = builder.create();
+            gpsDialog.show();
         }
 
     }
@@ -416,8 +419,6 @@ public class WiFifinderActivity extends AppCompatActivity
 
                 String string = activity.passwordInput.getText().toString();
 
-                connectViaActivity(activity, string, ssid);
-
                 dialog.dismiss();
                 // The task shows the progress dialog in onPreExecute, runs the connect step off
                 // the main thread, and then checks the result and writes history on the main
@@ -446,10 +447,12 @@ public class WiFifinderActivity extends AppCompatActivity
 
                 connectViaActivity(listener.activity,password,listener.ssid);
                 try {
-                    // Waits 100 ms after the connect step before starting
-                    // ForegroundNotificationService. An interrupt skips starting the service but
-                    // still lets onPostExecute run.
-                    Thread.sleep(100);
+                    // Waits, 100 ms at a time and for up to 10 s, until the device has joined the
+                    // network, then starts ForegroundNotificationService. An interrupt skips
+                    // starting the service but still lets onPostExecute run.
+                    for (int waited = 0; waited < 10000 && !joined(listener.activity.wifiConnector); waited += 100) {
+                        Thread.sleep(100);
+                    }
                     listener.activity.startForegroundService(new Intent(listener.activity,ForegroundNotificationService.class));
                 } catch (InterruptedException e)
                 {
@@ -458,14 +461,20 @@ public class WiFifinderActivity extends AppCompatActivity
                 return null;
             }
 
+            /** True once the connection info names the network being joined, its SSID quoted. */
+            public boolean joined(WifiManager manager)
+            {
+                return ("\"" + listener.ssid + "\"").equals(manager.getConnectionInfo().getSSID());
+            }
+
             @Override
             public void onPostExecute(Void aVoid)
             {
                 super.onPostExecute(aVoid);
                 listener.activity.connectionManager = (WifiManager) listener.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                // A network id of -1 means no network is currently associated. That is the only
-                // condition this code reports as a wrong password.
-                if (listener.activity.connectionManager.getConnectionInfo().getNetworkId() == -1)
+                // A network id of -1 means no network is currently associated. That, or still being
+                // on another network, is reported as a wrong password.
+                if (listener.activity.connectionManager.getConnectionInfo().getNetworkId() == -1 || !joined(listener.activity.connectionManager))
                 {
                     Toast.makeText(listener.activity, "Wrong Password", Toast.LENGTH_SHORT).show();
                 }

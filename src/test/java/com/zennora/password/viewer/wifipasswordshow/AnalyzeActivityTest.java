@@ -1,6 +1,7 @@
 package com.zennora.password.viewer.wifipasswordshow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +43,8 @@ public class AnalyzeActivityTest {
         ShadowTrafficStats.setTotalRxBytes(100000);
         ShadowTrafficStats.setTotalTxBytes(50000);
 
-        AnalyzeActivity analyzer = Robolectric.buildActivity(AnalyzeActivity.class).setup().get();
+        ActivityController<AnalyzeActivity> controller = Robolectric.buildActivity(AnalyzeActivity.class).setup();
+        AnalyzeActivity analyzer = controller.get();
         assertEquals("DNS 1: 192.168.1.1", analyzer.dns1View.getText().toString());
         assertEquals("DNS 2: 8.8.8.8", analyzer.dns2View.getText().toString());
         assertEquals("Default Gateway: 192.168.1.1", analyzer.gatewayView.getText().toString());
@@ -57,5 +60,8 @@ public class AnalyzeActivityTest {
         oneSecondWith(100000 + 8 * 1024, 50000 + 3 * 1024);
         assertEquals("3 Kbps", analyzer.downloadSpeedView.getText().toString());
         assertEquals("1 Kbps", analyzer.uploadSpeedView.getText().toString());
+
+        controller.pause().stop().destroy();
+        assertFalse(analyzer.handler.hasCallbacks(analyzer.refreshRunnable));
     }
 }

@@ -2,6 +2,7 @@ package com.zennora.password.viewer.wifipasswordshow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -30,6 +31,7 @@ public class Android_TermsTest {
         assertEquals("terms accept", terms.getSharedPreferences("PREFS", Context.MODE_PRIVATE).getString("terms", null));
         Intent started = shadowOf(terms.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(terms.isFinishing());
     }
 
     @Test
@@ -42,5 +44,6 @@ public class Android_TermsTest {
         assertNull(terms.acceptButton);
         Intent started = shadowOf(terms.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(terms.isFinishing());
     }
 }

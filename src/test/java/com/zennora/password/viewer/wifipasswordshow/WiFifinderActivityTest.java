@@ -24,6 +24,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import app.wifi.support.ForegroundNotificationService;
 import app.wifi.support.HistoryDbHelper;
@@ -36,14 +39,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WiFifinderActivityTest.AssociatingWifiManager.class)
 public class WiFifinderActivityTest {
+
+    /** As on a device, reconnect() only starts to associate: the test says when a network is joined. */
+    @Implements(WifiManager.class)
+    public static class AssociatingWifiManager extends ShadowWifiManager {
+        @Implementation
+        @Override
+        protected boolean reconnect() {
+            return true;
+        }
+    }
 
     private Application app;
     private WifiManager wifi;
@@ -103,13 +121,29 @@ public class WiFifinderActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Types the password, presses OK, and lets the connect task finish with this network id. */
-    private void submit(WiFifinderActivity finder, Dialog connect, String password, int networkId) {
-        finder.passwordInput.setText(password);
-        connect.findViewById(R.id.okButton).performClick();
+    private void onNetwork(String ssid, int networkId) {
         WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
         shadowOf(info).setNetworkId(networkId);
         shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    /**
+     * Types the password and presses OK. The connect task runs in the background; half a second
+     * later the device joins the network {@code joins} (null: it stays where it is).
+     */
+    private void submit(WiFifinderActivity finder, Dialog connect, String password, String joins) throws InterruptedException {
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        finder.passwordInput.setText(password);
+        connect.findViewById(R.id.okButton).performClick();
+        Thread.sleep(500);
+        idle();
+        if (joins != null) {
+            onNetwork(joins, 1);
+        }
+        background.shutdown();
+        assertTrue(background.awaitTermination(20, TimeUnit.SECONDS));
         idle();
     }
 
@@ -183,14 +217,15 @@ public class WiFifinderActivityTest {
     }
 
     @Test
-    public void connectedNetworkIsSavedToHistory() {
+    public void connectedNetworkIsSavedToHistory() throws InterruptedException {
         WiFifinderActivity finder = open();
 
         Dialog connect = tapRow(finder, 0);
         assertEquals("Home", ((TextView) connect.findViewById(R.id.textSSID1)).getText().toString());
-        submit(finder, connect, "secret", 1);
+        submit(finder, connect, "secret", "Home");
 
-        assertFalse(wifi.getConfiguredNetworks().isEmpty());
+        // one connect step, which saves the network under both its configurations
+        assertEquals(2, wifi.getConfiguredNetworks().size());
         for (WifiConfiguration network : wifi.getConfiguredNetworks()) {
             assertEquals("\"Home\"", network.SSID);
             assertEquals("\"secret\"", network.preSharedKey);
@@ -202,7 +237,8 @@ public class WiFifinderActivityTest {
     }
 
     @Test
-    public void emptyPasswordKeepsTheDialogAndWrongPasswordSavesNothing() {
+    public void emptyPasswordKeepsTheDialogAndWrongPasswordSavesNothing() throws InterruptedException {
+        onNetwork("Cafe", 3);
         WiFifinderActivity finder = open();
         Dialog connect = tapRow(finder, 1);
         connect.findViewById(R.id.okButton).performClick();
@@ -210,7 +246,8 @@ public class WiFifinderActivityTest {
         assertTrue(connect.isShowing());
         assertTrue(wifi.getConfiguredNetworks().isEmpty());
 
-        submit(finder, connect, "guess", -1);
+        // the device never joins Office and is still on Cafe when the wait ends
+        submit(finder, connect, "guess", null);
         assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
         assertEquals(0, historyRows("Office", "guess"));
     }
