@@ -73,8 +73,6 @@ public class WiFifinderActivityTest {
         gps(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         scanFinds("Home", "Office");
-        // the connect task's background step runs at once, on this thread
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     private void gps(boolean enabled) {
