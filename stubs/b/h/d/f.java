@@ -4,26 +4,29 @@ import android.app.Notification;
 import android.os.Bundle;
 import android.util.SparseArray;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.List;
 
 /**
- * Stand-in for androidx.core's pre-Lollipop notification helper, under its minified name: adds
- * an action to a builder, turns an action into a bundle, and gathers the actions' extras.
+ * Stand-in for androidx.core's pre-Lollipop notification helper, under its minified name, as
+ * androidx keeps that class out of public reach: adds an action to a builder, turns an action into
+ * a bundle, and gathers the actions' extras.
  */
 public final class f {
     /** Adds the action to the builder and returns the action's extras. */
-    public static Bundle a(Notification.Builder builder, d_2 action) {
-        builder.addAction(action.g, action.h, action.i);
-        return action.a != null ? new Bundle(action.a) : new Bundle();
+    public static Bundle a(Notification.Builder builder, NotificationCompat.Action action) {
+        builder.addAction(action.icon, action.title, action.actionIntent);
+        return action.getExtras() != null ? new Bundle(action.getExtras()) : new Bundle();
     }
 
-    public static Bundle a(d_2 action) {
+    public static Bundle a(NotificationCompat.Action action) {
         Bundle bundle = new Bundle();
-        bundle.putInt("icon", action.g);
-        bundle.putCharSequence("title", action.h);
-        bundle.putParcelable("actionIntent", action.i);
-        bundle.putBundle("extras", action.a);
-        bundle.putBoolean("showsUserInterface", action.a());
+        bundle.putInt("icon", action.icon);
+        bundle.putCharSequence("title", action.title);
+        bundle.putParcelable("actionIntent", action.actionIntent);
+        bundle.putBundle("extras", action.getExtras());
+        bundle.putBoolean("showsUserInterface", action.getShowsUserInterface());
         return bundle;
     }
 
