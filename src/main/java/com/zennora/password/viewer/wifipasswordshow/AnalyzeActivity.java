@@ -27,12 +27,12 @@ import androidx.cardview.widget.CardView;
 
 import app.wifi.support.AppConfig;
 
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.e;
-import c.c.b.a.a.f;
-import c.c.b.a.a.q.b_2;
-import c.c.b.a.a.q.c_2;
-import c.c.b.a.f.a.w32;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.github.anastr.speedviewlib.SpeedView;
 
@@ -40,7 +40,7 @@ import com.github.anastr.speedviewlib.SpeedView;
  * Shows the current DHCP settings once, and download and upload gauges that refresh every second.
  */
 public class AnalyzeActivity extends AppCompatActivity {
-    public f adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public SharedPreferences prefs;
     public int color, savedColor, themeSetting;
@@ -85,22 +85,22 @@ public class AnalyzeActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_analyze);
 
-        c_2 initializationListener = new c_2() {
+        OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
-        w32.a().a(this, null, initializationListener);
+        MobileAds.initialize(this, initializationListener);
         //defining adUnitId
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new f(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
         adContainer.addView(adView);
         //build add request
-        d_2.a_2 builder = new d_2.a_2();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        d_2 adRequest = builder.a();
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = builder.build();
+        // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -108,10 +108,10 @@ public class AnalyzeActivity extends AppCompatActivity {
         float density = outMetrics.density;
         // Converts pixels to dp for the adaptive size, e.g. 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        e adSize = e.a(this, adWidth);
+        // Get adaptive ad size and return for setting on the ad view.
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
 
         CardView statusCard = findViewById(R.id.card_view);

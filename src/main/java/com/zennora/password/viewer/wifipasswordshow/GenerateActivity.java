@@ -19,9 +19,9 @@ import androidx.core.widget.NestedScrollView;
 import app.wifi.support.AppConfig;
 import app.wifi.support.PasswordGenerator;
 
-import c.c.b.a.a.b_2;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.suke.widget.SwitchButton;
 
@@ -42,7 +42,7 @@ public class GenerateActivity extends AppCompatActivity {
     public NestedScrollView scrollView;
     public int color,savedColor,themeSetting;
     public SharedPreferences prefs;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Bundle key under which the shown password survives recreation.
@@ -65,9 +65,7 @@ public class GenerateActivity extends AppCompatActivity {
      * each callback leads to another load.
      */
     public void reloadInterstitial() {
-        d_2.a_2 builder1 = new d_2.a_2();
-        d_2 adRequest1 = builder1.a();
-        interstitialAd.a.a(adRequest1.a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint("ResourceAsColor")
@@ -86,11 +84,11 @@ public class GenerateActivity extends AppCompatActivity {
         setContentView(R.layout.activity_generate);
 
         //for interstitial
-        interstitialAd=new i(this);
-        interstitialAd.a(getResources().getString(R.string.Interstitial));
-        interstitialAd.a(new b_2() {
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 reloadInterstitial();
             }
         });
@@ -138,10 +136,10 @@ public class GenerateActivity extends AppCompatActivity {
         findViewById(R.id.generate_password_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When this returns true, no password is made on this click. The listener set
+                // When an ad is loaded, no password is made on this click. The listener set
                 // below creates one when it is called back.
-                if (interstitialAd.a()) {
-                    interstitialAd.a.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
 
                     // At least one character class is needed. With all four off, the toast appears
@@ -155,9 +153,9 @@ public class GenerateActivity extends AppCompatActivity {
                 }
                 // Each click replaces the listener. The callback reloads and then generates with
                 // the same empty-selection check as above.
-                interstitialAd.a(new b_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         reloadInterstitial();
                         if(!lowerSwitch.isChecked() && !upperSwitch.isChecked() && !digitsSwitch.isChecked() && !symbolsSwitch.isChecked()){
                             Toast.makeText(GenerateActivity.this, "Please Check One", Toast.LENGTH_SHORT).show();

@@ -42,8 +42,9 @@ import app.wifi.support.ScanResultsReceiver;
 import app.wifi.support.WifiFinderCancelListener;
 import app.wifi.support.WifiFinderLocationListener;
 
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -62,7 +63,7 @@ public class WiFifinderActivity extends AppCompatActivity
     public String selectedSsid;
     public WifiManager wifiConnector;
     public RelativeLayout finderLayout;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextView emptyView;
     public AlertDialog gpsDialog;
 
@@ -78,13 +79,13 @@ public class WiFifinderActivity extends AppCompatActivity
         theme = prefs.getInt("theme" , 0);
         AppConfig.themeColor = color;
         setContentView(R.layout.activity_wifi_finder);
-        interstitialAd = new i(this);
-        interstitialAd.a(getResources().getString(R.string.Interstitial));
-        interstitialAd.a(new c.c.b.a.a.b_2()
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial));
+        interstitialAd.setAdListener(new AdListener()
         {
 
             @Override
-            public void a()
+            public void onAdClosed()
             {
                 loadInterstitial();
             }
@@ -162,11 +163,11 @@ public class WiFifinderActivity extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                // When interstitialAd.a() is true, the scan is left to the a() callback registered
+                // When an ad is loaded, the scan is left to the onAdClosed() callback registered
                 // below, which reloads and then scans if WiFi is on.
-                if (interstitialAd.a())
+                if (interstitialAd.isLoaded())
                 {
-                    interstitialAd.a.c();
+                    interstitialAd.show();
                 }
                 else if (!wifiManager.isWifiEnabled())
                 {
@@ -176,11 +177,11 @@ public class WiFifinderActivity extends AppCompatActivity
                 {
                     wifiManager.startScan();
                 }
-                interstitialAd.a(new c.c.b.a.a.b_2()
+                interstitialAd.setAdListener(new AdListener()
                 {
 
                     @Override
-                    public void a()
+                    public void onAdClosed()
                     {
                         loadInterstitial();
 
@@ -241,8 +242,7 @@ public class WiFifinderActivity extends AppCompatActivity
 
     public void loadInterstitial()
     {
-        d_2 adRequest1 = new d_2.a_2().a();
-        interstitialAd.a.a(adRequest1.a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 
