@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * Replacement for the SpeedView gauge library, which no registry here serves: shows the speed
- * given to b() as text, followed by the unit from setUnit().
+ * given to speedTo() as text, followed by the unit from setUnit().
  */
 public class SpeedView extends TextView {
     private long speed;
@@ -23,7 +23,7 @@ public class SpeedView extends TextView {
     }
 
     /** Moves the gauge to this speed. */
-    public void b(long speed) {
+    public void speedTo(long speed) {
         this.speed = speed;
         show();
     }

@@ -6,23 +6,23 @@ import android.widget.SeekBar;
 
 /**
  * Replacement for the DiscreteSeekBar library, which no registry here serves: a plain SeekBar that
- * tells its g listener, under the library's minified name, each time the progress changes.
+ * tells its listener each time the progress changes.
  */
 public class DiscreteSeekBar extends SeekBar {
 
-    public interface g {
-        void a(DiscreteSeekBar seekBar);
+    public interface OnProgressChangeListener {
+        void onProgressChanged(DiscreteSeekBar seekBar);
     }
 
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnProgressChangeListener(final g listener) {
+    public void setOnProgressChangeListener(final OnProgressChangeListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.a(DiscreteSeekBar.this);
+                listener.onProgressChanged(DiscreteSeekBar.this);
             }
 
             @Override

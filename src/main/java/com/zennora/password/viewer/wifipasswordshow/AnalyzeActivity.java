@@ -210,7 +210,7 @@ public class AnalyzeActivity extends AppCompatActivity {
         if (rxDiff >= 1024) {
             // Integer division drops the remainder, e.g. 3000 bytes gives 2.
             long downloadSpeed = rxDiff / 1024;
-            downloadSpeedView.b(downloadSpeed);
+            downloadSpeedView.speedTo(downloadSpeed);
         }
 
         long currentTxBytes = TrafficStats.getTotalTxBytes();
@@ -218,7 +218,7 @@ public class AnalyzeActivity extends AppCompatActivity {
         lastTxBytes = currentTxBytes;
         if (txDiff >= 1024) {
             long uploadSpeed = txDiff / 1024;
-            uploadSpeedView.b(uploadSpeed);
+            uploadSpeedView.speedTo(uploadSpeed);
         }
     }
 }

@@ -196,9 +196,9 @@ public class GenerateActivity extends AppCompatActivity {
         // The hint is written from the starting progress, and again by the listener below each
         // time the bar moves.
         this.lengthHint.setText(String.format(getResources().getString(R.string.length), String.valueOf(lengthSeekBar.getProgress())));
-        lengthSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.g() {
+        lengthSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar) { lengthHint.setText(String.format(getResources().getString(R.string.length), String.valueOf(seekBar.getProgress()))); }
+            public void onProgressChanged(DiscreteSeekBar seekBar) { lengthHint.setText(String.format(getResources().getString(R.string.length), String.valueOf(seekBar.getProgress()))); }
         });
         // Only an empty field gets a password here. After recreation, onRestoreInstanceState runs
         // later and puts back the saved one.
