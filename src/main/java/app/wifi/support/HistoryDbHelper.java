@@ -45,7 +45,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
      * because no table references another.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         String quer="DROP TABLE IF EXISTS double_browserhistory";
         sqLiteDatabase.execSQL(quer);
         String quer1="DROP TABLE IF EXISTS table_historyurl";

@@ -123,13 +123,13 @@ public class AnalyzeActivity extends AppCompatActivity {
             rootLayout.setBackgroundColor(AppConfig.themeColor);
         }
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        dns1View = (TextView) findViewById(R.id.dns1);
-        dns2View = (TextView) findViewById(R.id.dns2);
-        gatewayView = (TextView) findViewById(R.id.default_gateway);
-        ipAddressView = (TextView) findViewById(R.id.ip_address);
-        leaseTimeView = (TextView) findViewById(R.id.Lease_time);
-        subnetMaskView = (TextView) findViewById(R.id.Subnet_mask);
-        serverIpView = (TextView) findViewById(R.id.Server_IP);
+        dns1View = findViewById(R.id.dns1);
+        dns2View = findViewById(R.id.dns2);
+        gatewayView = findViewById(R.id.default_gateway);
+        ipAddressView = findViewById(R.id.ip_address);
+        leaseTimeView = findViewById(R.id.Lease_time);
+        subnetMaskView = findViewById(R.id.Subnet_mask);
+        serverIpView = findViewById(R.id.Server_IP);
 
         // These totals are the baseline for the first reading; each refresh moves it on.
         lastRxBytes = TrafficStats.getTotalRxBytes();
@@ -140,7 +140,7 @@ public class AnalyzeActivity extends AppCompatActivity {
         handler.postDelayed(refreshRunnable, 1000);
 
         downloadSpeedView = findViewById(R.id.speedView);
-        uploadSpeedView = (SpeedView) findViewById(R.id.upload);
+        uploadSpeedView = findViewById(R.id.upload);
 
         // Read once here, so the fields show the DHCP state at creation and do not follow later
         // changes.

@@ -91,7 +91,7 @@ public class WiFifinderActivity extends AppCompatActivity
             }
         });
         loadInterstitial();
-        finderLayout = (RelativeLayout) findViewById(R.id.finderRl);
+        finderLayout = findViewById(R.id.finderRl);
         if (theme != 0)
         {
             finderLayout.setBackgroundColor(AppConfig.themeColor);
@@ -102,8 +102,8 @@ public class WiFifinderActivity extends AppCompatActivity
 
         ScanResultsReceiver receiver = new ScanResultsReceiver();
         wifiConnector.startScan();
-        emptyView = (TextView) findViewById(R.id.emptxt);
-        wifiList = (ListView)findViewById(R.id.wifiList);
+        emptyView = findViewById(R.id.emptxt);
+        wifiList = findViewById(R.id.wifiList);
         wifiList.setEmptyView(emptyView);
         wifiList.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
@@ -118,7 +118,7 @@ public class WiFifinderActivity extends AppCompatActivity
             }
         });
 
-        Button scan = (Button) findViewById(R.id.scanBtn);
+        Button scan = findViewById(R.id.scanBtn);
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (!wifiManager.isWifiEnabled())
@@ -274,9 +274,9 @@ public class WiFifinderActivity extends AppCompatActivity
      * A static entry point so the nested static classes can call connectNetwork on a given
      * activity.
      */
-    public static void connectViaActivity(WiFifinderActivity target, String s, String selectedSsid)
+    public static void connectViaActivity(WiFifinderActivity target, String password, String ssid)
     {
-        target.connectNetwork(s,selectedSsid);
+        target.connectNetwork(password,ssid);
     }
 
     @SuppressLint("ResourceAsColor")
@@ -286,16 +286,16 @@ public class WiFifinderActivity extends AppCompatActivity
         dialog.setContentView(R.layout.connect);
         dialog.setTitle("Connect to Network");
 
-        TextView net = (TextView) dialog.findViewById(R.id.textSSID1);
-        RelativeLayout alertRl = (RelativeLayout) dialog.findViewById(R.id.alertRl);
+        TextView net = dialog.findViewById(R.id.textSSID1);
+        RelativeLayout alertRl = dialog.findViewById(R.id.alertRl);
         if (theme != 0)
         {
             alertRl.setBackgroundColor(AppConfig.themeColor);
         }
-        Button dialogButton = (Button) dialog.findViewById(R.id.okButton);
+        Button dialogButton = dialog.findViewById(R.id.okButton);
         // The field is replaced each time a dialog opens, so ConnectClickListener always reads the
         // input of the most recent dialog.
-        passwordInput = (TextInputEditText) dialog.findViewById(R.id.textPassword);
+        passwordInput = dialog.findViewById(R.id.textPassword);
 
         net.setText(ssid);
         dialogButton.setOnClickListener(new ConnectClickListener(this,ssid,dialog));
